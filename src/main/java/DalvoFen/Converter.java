@@ -155,6 +155,27 @@ public class Converter {
     }
 
     /**
+     * Counts how many times depth returns to zero; "(a)*" gives 1, "(a)(b)*" gives 2.
+     */
+    public static int groupCount(String exp){
+        int checkCounter = 0;
+        Stack tempStck =new Stack();
+        for(int i = 0; i < exp.length(); i++){
+            if(exp.charAt(i) == '('){
+                tempStck.push(exp.charAt(i));
+            }
+            else if(exp.charAt(i) == ')'){
+
+                tempStck.pop();
+                if(tempStck.isEmpty()){
+                    checkCounter++;
+                }
+            }
+        }
+        return checkCounter;
+    }
+
+    /**
      * Builds NFA edges from front to end for exp. Precedence is checked outer to inner: wrapping
      * parentheses, a starred, plus or optional group, top-level alternation, then concatenation.
      */
@@ -170,47 +191,25 @@ public class Converter {
 
         if(exp.length() >0){
 
-            // Only the first and last characters are checked, so "(a)(b)" also loses its outer
-            // characters here, leaving "a)(b".
-            if(exp.charAt(0) == '(' && exp.charAt(exp.length()-1) == ')'){
+            // Wrapping parentheses are stripped only while they enclose the whole expression as
+            // one group, so "((ab))" becomes "ab" and "(a)(b)" stays as it is.
+            while(exp.charAt(0) == '(' && exp.charAt(exp.length()-1) == ')' && groupCount(exp) < 2){
                 exp = exp.substring(1,exp.length() -1);
             }
             // This check reads charAt(length-2), so it assumes at least two characters remain
-            // after the parenthesis strip.
-            if(exp.charAt(0) == '(' && exp.charAt(exp.length()-2) == ')' && exp.charAt(exp.length()-1) == '*'){
-                int checkCounter = 0;
-
-                // Counts how many times depth returns to zero; "(a)*" gives 1, "(a)(b)*" gives 2,
-                // and only a single group is treated as starred as a whole.
-                Stack tempStck =new Stack();
-                for(int i = 0; i < exp.length(); i++){
-                    if(exp.charAt(i) == '('){
-                        tempStck.push(exp.charAt(i));
-                    }
-                    else if(exp.charAt(i) == ')'){
-
-                        tempStck.pop();
-                        if(tempStck.isEmpty()){
-                            checkCounter++;
-                        }
-                    }
-                }
-
-                if(checkCounter< 2){
-                    exp = exp.substring(1,exp.length() - 2);
-                    Converter.star(front,end,exp);
-                    return;
-
-                }
+            // after the parenthesis strip. Only a single group is taken as starred, plus or
+            // optional as a whole.
+            if(exp.charAt(0) == '(' && exp.charAt(exp.length()-2) == ')' && exp.charAt(exp.length()-1) == '*' && groupCount(exp) < 2){
+                exp = exp.substring(1,exp.length() - 2);
+                Converter.star(front,end,exp);
+                return;
             }
-            // Unlike the star case, no single-group check is made before stripping for plus and
-            // optional.
-            if(exp.charAt(0) == '(' && exp.charAt(exp.length()-2) == ')' && exp.charAt(exp.length()-1) == '+'){
+            if(exp.charAt(0) == '(' && exp.charAt(exp.length()-2) == ')' && exp.charAt(exp.length()-1) == '+' && groupCount(exp) < 2){
                 exp = exp.substring(1,exp.length() - 2);
                 Converter.plus(front,end,exp);
                 return;
             }
-            if(exp.charAt(0) == '(' && exp.charAt(exp.length()-2) == ')' && exp.charAt(exp.length()-1) == '?'){
+            if(exp.charAt(0) == '(' && exp.charAt(exp.length()-2) == ')' && exp.charAt(exp.length()-1) == '?' && groupCount(exp) < 2){
                 exp = exp.substring(1,exp.length() - 2);
                 Converter.oneOrNot(front,end,exp);
                 return;
@@ -248,9 +247,9 @@ public class Converter {
                 else if(exp.charAt(i) == ')'){
                     stck.pop();
                     if(stck.isEmpty()){
-                        // A closing group followed by star or plus keeps its parentheses and
-                        // operator, e.g. "(ab)*" stays whole so the recursive split recognises it.
-                        if(i+1 < exp.length() && (exp.charAt(i + 1) == '*' || exp.charAt(i+1) == '+')){
+                        // A closing group followed by star, plus or optional keeps its parentheses
+                        // and operator, e.g. "(ab)*" stays whole so the recursive split recognises it.
+                        if(i+1 < exp.length() && (exp.charAt(i + 1) == '*' || exp.charAt(i+1) == '+' || exp.charAt(i+1) == '?')){
                             splitString.add(exp.substring(firstIndex,i + 2));
                             firstIndex = i + 2;
                             i++;

@@ -46,9 +46,9 @@ public class Helper {
         for(int i = 0;i < list.states.size();i++){
             if(nfa.name.equals(list.states.get(i).name)){
                 for(int j = 0; j < list.states.get(i).relations.size();j++){
-                    // Edges must be labelled exactly "Epsilon"; already-collected names stop the
+                    // Edges must be labelled exactly "epsilon"; already-collected names stop the
                     // recursion, which keeps epsilon cycles from looping forever.
-                    if(list.states.get(i).relations.get(j).word.equals("Epsilon") && !hasSameEclosure(list.states.get(i).relations.get(j).state) ){
+                    if(list.states.get(i).relations.get(j).word.equals("epsilon") && !hasSameEclosure(list.states.get(i).relations.get(j).state) ){
                         dfaState.addName(list.states.get(i).relations.get(j).state);
                         innerEclosure(findStateByStateName(list.states.get(i).relations.get(j).state,list),list);
                     }
